@@ -1,0 +1,4 @@
+// Stand-in for a short-named type that no served package has, as app.di.SdkServiceModule uses it.
+package androidx.lifecycle
+
+interface k_2

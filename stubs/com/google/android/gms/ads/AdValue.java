@@ -1,0 +1,20 @@
+package com.google.android.gms.ads;
+
+// Stand-in for the Google Mobile Ads SDK (not served here): what an ad earned, in micros.
+public class AdValue {
+    private final String currencyCode;
+    private final long valueMicros;
+
+    public AdValue(String currencyCode, long valueMicros) {
+        this.currencyCode = currencyCode;
+        this.valueMicros = valueMicros;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
+    }
+}

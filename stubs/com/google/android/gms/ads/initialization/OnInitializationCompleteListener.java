@@ -1,0 +1,6 @@
+package com.google.android.gms.ads.initialization;
+
+// Stand-in for the Google Mobile Ads SDK (not served here): told when the SDK has started.
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}

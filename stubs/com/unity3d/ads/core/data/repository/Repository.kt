@@ -1,0 +1,26 @@
+// Stand-in for the ad SDK's types, which are not served here: plain types that let app.di.SdkServiceModule resolve.
+package com.unity3d.ads.core.data.repository
+
+interface AdRepository
+class AndroidAdRepository : AdRepository
+class AndroidCacheRepository : CacheRepository
+class AndroidCampaignRepository : CampaignRepository
+class AndroidDeveloperConsentRepository : DeveloperConsentRepository
+class AndroidDeviceInfoRepository : DeviceInfoRepository
+class AndroidDiagnosticEventRepository : DiagnosticEventRepository
+class AndroidLegacyUserConsentRepository : LegacyUserConsentRepository
+class AndroidMediationRepository : MediationRepository
+class AndroidOpenMeasurementRepository : OpenMeasurementRepository
+class AndroidSessionRepository : SessionRepository
+class AndroidTransactionEventRepository : TransactionEventRepository
+interface CacheRepository
+interface CampaignRepository
+interface DeveloperConsentRepository
+interface DeviceInfoRepository
+interface DiagnosticEventRepository
+interface LegacyUserConsentRepository
+interface MediationRepository
+interface OpenMeasurementRepository
+class OperativeEventRepository
+interface SessionRepository
+interface TransactionEventRepository

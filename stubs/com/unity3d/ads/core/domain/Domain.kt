@@ -1,0 +1,89 @@
+// Stand-in for the ad SDK's types, which are not served here: plain types that let app.di.SdkServiceModule resolve.
+package com.unity3d.ads.core.domain
+
+class AndroidBoldExperimentHandler : BoldExperimentHandler
+class AndroidExecuteAdViewerRequest : ExecuteAdViewerRequest
+class AndroidGenerateByteStringId : GetByteStringId
+class AndroidGetWebViewContainerUseCase : GetWebViewContainerUseCase
+class AndroidHandleOpenUrl : HandleOpenUrl
+class AndroidLoad : Load
+class AndroidRefresh : Refresh
+class AndroidSendDiagnosticEvent : SendDiagnosticEvent
+class AndroidSendWebViewClientErrorDiagnostics : SendWebViewClientErrorDiagnostics
+class AndroidShow : Show
+interface AwaitInitialization
+interface BoldExperimentHandler
+interface CacheFile
+interface ClearCache
+class CommonAwaitInitialization : AwaitInitialization
+class CommonCacheFile : CacheFile
+class CommonClearCache : ClearCache
+class CommonGetAdObject : GetAdObject
+class CommonGetHeaderBiddingToken : GetHeaderBiddingToken
+class CommonGetInitializationState : GetInitializationState
+class CommonGetIsFileCache : GetIsFileCache
+class CommonInitAwaitingGetHeaderBiddingToken : GetAsyncHeaderBiddingToken
+class CommonSetInitializationState : SetInitializationState
+interface ExecuteAdViewerRequest
+interface GetAdDataRefreshRequest
+interface GetAdObject
+interface GetAdPlayerConfigRequest
+interface GetAdRequest
+class GetAdRequestPolicy : GetRequestPolicy
+class GetAndroidAdDataRefreshRequest : GetAdDataRefreshRequest
+class GetAndroidAdPlayerConfigRequest : GetAdPlayerConfigRequest
+class GetAndroidAdPlayerContext
+class GetAndroidAdRequest : GetAdRequest
+class GetAndroidClientInfo : GetClientInfo
+class GetAndroidInitializationCompletedRequest : GetInitializationCompletedRequest
+class GetAndroidInitializationRequest : GetInitializationRequest
+class GetAndroidLimitedSessionToken : GetLimitedSessionToken
+class GetAndroidOpenGLRendererInfo : GetOpenGLRendererInfo
+class GetAndroidSharedDataTimestamps : GetSharedDataTimestamps
+class GetAndroidUniversalRequestForPayLoad : GetUniversalRequestForPayLoad
+class GetAndroidUniversalRequestSharedData : GetUniversalRequestSharedData
+interface GetAsyncHeaderBiddingToken
+interface GetByteStringId
+class GetCachedAsset
+interface GetClientInfo
+class GetCommonWebViewBridgeUseCase : GetWebViewBridgeUseCase
+interface GetHeaderBiddingToken
+class GetInitRequestPolicy : GetRequestPolicy
+interface GetInitializationCompletedRequest
+interface GetInitializationRequest
+interface GetInitializationState
+interface GetIsFileCache
+class GetLatestWebViewConfiguration
+interface GetLimitedSessionToken
+interface GetOpenGLRendererInfo
+class GetOperativeEventRequestPolicy : GetRequestPolicy
+class GetOtherRequestPolicy : GetRequestPolicy
+class GetPrivacyUpdateRequest
+interface GetRequestPolicy
+interface GetSharedDataTimestamps
+interface GetUniversalRequestForPayLoad
+interface GetUniversalRequestSharedData
+interface GetWebViewBridgeUseCase
+interface GetWebViewContainerUseCase
+class HandleAndroidGatewayInitializationResponse : HandleGatewayInitializationResponse
+class HandleAndroidGatewayUniversalResponse : HandleGatewayUniversalResponse
+interface HandleGatewayAdResponse
+class HandleGatewayAndroidAdResponse : HandleGatewayAdResponse
+interface HandleGatewayInitializationResponse
+interface HandleGatewayUniversalResponse
+class HandleInvocationsFromAdViewer
+interface HandleOpenUrl
+class InitializeAndroidBoldSDK : InitializeBoldSDK
+interface InitializeBoldSDK
+class LegacyLoadUseCase
+class LegacyShowUseCase
+interface Load
+interface Refresh
+interface SendDiagnosticEvent
+class SendPrivacyUpdateRequest
+interface SendWebViewClientErrorDiagnostics
+interface SetInitializationState
+interface Show
+class TriggerAndroidInitializationCompletedRequest : TriggerInitializationCompletedRequest
+interface TriggerInitializationCompletedRequest
+class TriggerInitializeListener

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's types, which are not served here: plain types that let app.di.SdkServiceModule resolve.
+package com.unity3d.ads.core.domain.privacy
+
+class DeveloperConsentFlattenerRulesUseCase : FlattenerRulesUseCase
+interface FlattenerRulesUseCase
+class LegacyUserConsentFlattenerRulesUseCase : FlattenerRulesUseCase

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's types, which are not served here: plain types that let app.di.SdkServiceModule resolve.
+package com.unity3d.services.ads.token
+
+import com.unity3d.services.core.di.IServiceComponent
+
+class AsyncTokenStorage
+class InMemoryTokenStorage : TokenStorage, IServiceComponent
+interface TokenStorage
