@@ -68,15 +68,17 @@ public class AdsManager{
 
     public void removeAd(AdType adType) {
         try {
-            // No null check on the loader here, unlike load, so calling this before loadAds fails
-            // inside the posted lambda.
-            context.runOnUiThread(() -> loaders.get(adType).remove());
+            if (loaders.get(adType) != null) {
+                context.runOnUiThread(() -> loaders.get(adType).remove());
+            }
         }catch (NullPointerException e){
         }
     }
     public void show(AdType adType) {
         try {
-            context.runOnUiThread(() -> loaders.get(adType).show(context));
+            if (loaders.get(adType) != null) {
+                context.runOnUiThread(() -> loaders.get(adType).show(context));
+            }
         }catch (NullPointerException e) {
         }
     }

@@ -52,13 +52,15 @@ public class BannerAdLoader implements AdLoader {
                     NativeUtils.getInstance().fireEvent("onBannerAdLoaded");
                     NativeUtils.getInstance().callJS2("FbLogs.log(\"AD_SHOW_OK\", { \"type\": \"banner\" }), FbLogs.log(\"AD_SHOW_OK_3\");");
 
-                    // Reads the adView field when the event fires, so after remove sets it to null
-                    // this listener would meet null.
-                    adView.setOnPaidEventListener(new OnPaidEventListener() {
+                    // Keeps the view that is current when the load answers, as remove sets the field
+                    // to null.
+                    AdView loadedView = adView;
+                    if (loadedView == null) return;
+                    loadedView.setOnPaidEventListener(new OnPaidEventListener() {
                         @Override
                         public void onPaidEvent(AdValue adValue) {
-                            String adUnitId = adView.getAdUnitId();
-                            String adNetwork = adView.getResponseInfo().getMediationAdapterClassName();
+                            String adUnitId = loadedView.getAdUnitId();
+                            String adNetwork = loadedView.getResponseInfo().getMediationAdapterClassName();
                             NativeUtils.getInstance().sendAdImpressionToAirbridge(adValue, adUnitId, adNetwork);
                         }
                     });
@@ -110,8 +112,7 @@ public class BannerAdLoader implements AdLoader {
         params.gravity = Gravity.BOTTOM | Gravity.CENTER;
         container.addView(adView, params);
 
-        // Each new view adds another container; remove detaches only the AdView, so empty
-        // containers stay in the layout.
+        // Each new view adds its own container; remove takes it out of the layout again.
         AppActivity.instance.getFrameLayout().addView(container);
 
         return adView;
@@ -134,12 +135,17 @@ public class BannerAdLoader implements AdLoader {
     @Override
     public void remove() {
         if(adView == null) return;
-        // Hidden before it is detached, then the reference is dropped so the next load builds a
-        // new view.
+        // Hidden before it is detached with its container and destroyed, then the reference is
+        // dropped so the next load builds a new view.
         adView.setVisibility(View.GONE);
 
         if(adView == null) return;
-        if(adView.getParent() != null) ((ViewGroup) adView.getParent()).removeView(adView);
+        ViewGroup container = (ViewGroup) adView.getParent();
+        if(container != null) {
+            container.removeView(adView);
+            if(container.getParent() != null) ((ViewGroup) container.getParent()).removeView(container);
+        }
+        adView.destroy();
         adView = null;
     }
 }

@@ -145,6 +145,28 @@ public class AdsTest {
     }
 
     @Test
+    public void showAndHideBeforeTheSdkStartsDoNothing() throws InterruptedException {
+        AdsManager.getInstance().loaders = new HashMap<>();
+        // The engine calls from its GL thread, so each call posts to the UI thread.
+        Thread glThread = new Thread(() -> {
+            AdsManager.showInter();
+            AdsManager.hideBanner();
+        });
+        glThread.start();
+        glThread.join();
+        assertEquals(List.of(), drain());
+    }
+
+    @Test
+    public void bannerHiddenBeforeItsLoadAnswers() {
+        AdsManager.loadBanner(ID);
+        AdsManager.hideBanner();
+        assertEquals(List.of(emit("'onBannerAdLoaded'"),
+                "FbLogs.log(\"AD_SHOW_OK\", { \"type\": \"banner\" }), FbLogs.log(\"AD_SHOW_OK_3\");"), drain());
+        assertEquals(List.of(), adViews());
+    }
+
+    @Test
     public void adInspectorOpens() {
         AdsManager.getInstance().openAdInspect(activity);
         shadowOf(Looper.getMainLooper()).idle();

@@ -54,6 +54,13 @@ public class AdView extends FrameLayout {
         Log.d("AdView", "detached from the window: \"" + adUnitId + "\"");
     }
 
+    /** Drops what the view holds; an answer already on its way still reaches the ad listener. */
+    public void destroy() {
+        paidListener = null;
+        responseInfo = null;
+        Log.d("AdView", "destroyed: \"" + adUnitId + "\"");
+    }
+
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
