@@ -23,8 +23,7 @@ import java.util.Map;
  */
 public class AdsManager{
     /**
-     * Static, yet init assigns it through this; initNative reads it, so init must run before
-     * initNative.
+     * Set by init and read by initNative, so init must run before initNative.
      */
     static Activity context = null;
 
@@ -46,7 +45,7 @@ public class AdsManager{
     Map<AdType, AdLoader> loaders = new HashMap<>();
 
     public void init(Activity context, Context appContext) {
-        this.context = context;
+        AdsManager.context = context;
 
         // Devices listed here receive test ads instead of live ones.
         List<String> testDeviceIds = Arrays.asList("70C0A3377422908CB9F5FD636E443938");
