@@ -139,7 +139,6 @@ public class BannerAdLoader implements AdLoader {
         // dropped so the next load builds a new view.
         adView.setVisibility(View.GONE);
 
-        if(adView == null) return;
         ViewGroup container = (ViewGroup) adView.getParent();
         if(container != null) {
             container.removeView(adView);
