@@ -43,9 +43,7 @@ public class FirebaseManager {
 
     public static String getRCStringValue(String key) {
         // Throws if initRemoteConfig has not run, because mFirebaseRemoteConfig is still null.
-        String res = mFirebaseRemoteConfig.n(key);
-        return res;
-
+        return mFirebaseRemoteConfig.n(key);
     }
 
     public static void fetchRemoteConfig() {
