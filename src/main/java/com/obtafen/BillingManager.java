@@ -91,14 +91,14 @@ public class BillingManager {
                       .b(purchaseToken)
                       .a();
 
-      f_2 listener = (billingResult1, purchaseToken1) -> {
-         if (billingResult1.b() == 0) {
-            Log.d(TAG,"Consuming Successful: "+purchaseToken1);
+      f_2 listener = (billingResult, consumedToken) -> {
+         if (billingResult.b() == 0) {
+            Log.d(TAG,"Consuming Successful: "+consumedToken);
             NativeUtils.getInstance().fireEvent("onConsumePurchase");
          }else {
-            String responseCode = getResponseCode(billingResult1.b());
-            Log.d(TAG, "Consuming error: " + billingResult1.b() + ": " + responseCode);
-            NativeUtils.getInstance().fireEvent("onConsumePurchaseError", billingResult1.b(), responseCode);
+            String responseCode = getResponseCode(billingResult.b());
+            Log.d(TAG, "Consuming error: " + billingResult.b() + ": " + responseCode);
+            NativeUtils.getInstance().fireEvent("onConsumePurchaseError", billingResult.b(), responseCode);
          }
       };
       billingClient.b(consumeParams, listener);
@@ -142,9 +142,9 @@ public class BillingManager {
    }
 
    private e_2 getProductDetails(String purchaseID) {
-      for (e_2 i: listProduct) {
-         if (i.c().equalsIgnoreCase(purchaseID)) {
-            return i;
+      for (e_2 product: listProduct) {
+         if (product.c().equalsIgnoreCase(purchaseID)) {
+            return product;
          }
       }
       return null;
