@@ -253,75 +253,74 @@ internal object SdkServiceModule : (Module) -> Unit {
         with(koin) {
 
             // One KoinModule instance backs every provider lambda below, and the lambdas capture
-            // it, so it lives as long as the definitions do. Inside this block the local name
-            // shadows the class, so KoinModule.x() calls go to this instance.
-            val KoinModule = KoinModule()
+            // it, so it lives as long as the definitions do.
+            val koinModule = KoinModule()
 
             /**
              * Provides Application Context
              */
-            koin.single<Context> {
+            single<Context> {
                 // getContext() runs once, on first resolution, and every later get<Context>()
                 // returns that same result.
-                KoinModule.getContext()
+                koinModule.getContext()
             }.bind(Context::class)
 
             // The three dispatchers share the type CoroutineDispatcher and differ only by
             // qualifier. bind keeps that qualifier, so each one is reached only by asking for
             // CoroutineDispatcher with the matching name, never by an unqualified get.
             single<CoroutineDispatcher>(StringQualifier("main_dispatcher")) {
-                KoinModule.getMainDispatcher()
+                koinModule.getMainDispatcher()
             }.bind(CoroutineDispatcher::class)
 
             single<CoroutineDispatcher>(StringQualifier("default_dispatcher")) {
-                KoinModule.getDefaultDispatcher()
+                koinModule.getDefaultDispatcher()
             }.bind(CoroutineDispatcher::class)
 
             single<CoroutineDispatcher>(StringQualifier("io_dispatcher")) {
-                KoinModule.getIoDispatcher()
+                koinModule.getIoDispatcher()
             }.bind(CoroutineDispatcher::class)
 
             // A single, so all ISDKDispatchers consumers receive one shared instance.
             single<ISDKDispatchers> {
-                KoinModule.getSDKDispatchers()
+                koinModule.getSDKDispatchers()
             }.bind(ISDKDispatchers::class)
 
             // A single, so every consumer reports through the same SDKMetricsSender.
             single<SDKMetricsSender> {
-                KoinModule.getSDKMetricsSender()
+                koinModule.getSDKMetricsSender()
             }.bind(SDKMetricsSender::class)
 
             // Unlike a single, this factory calls getInitScope() again on every injection. Two
             // consumers share one scope only if that call itself returns the same object.
             factory<CoroutineScope>(StringQualifier("init_scope")) {
-                KoinModule.getInitScope()
+                koinModule.getInitScope()
             }.bind(CoroutineScope::class)
 
             // This is a factory for the same reason as "init_scope": each resolution calls
             // getLoadScope() again.
             factory<CoroutineScope>(StringQualifier("load_scope")) {
-                KoinModule.getLoadScope()
+                koinModule.getLoadScope()
             }.bind(CoroutineScope::class)
 
             // This is a factory: each resolution calls getShowScope() again.
             factory<CoroutineScope>(StringQualifier("show_scope")) {
-                KoinModule.getShowScope()
+                koinModule.getShowScope()
             }.bind(CoroutineScope::class)
 
             // This is a factory: each resolution calls getTransactionEventScope() again.
             factory<CoroutineScope>(StringQualifier("transaction_scope")) {
-                KoinModule.getTransactionEventScope()
+                koinModule.getTransactionEventScope()
             }.bind(CoroutineScope::class)
 
             // This is a factory: each resolution calls getTokenScope() again.
             factory<CoroutineScope>(StringQualifier("get_token_scope")) {
-                KoinModule.getTokenScope()
+                koinModule.getTokenScope()
             }.bind(CoroutineScope::class)
 
             // This is a factory: every request for the "public_job" Job calls getPublicJob()
             // again. Holding one reference does not pin the value for later lookups.
             factory<Job>(StringQualifier("public_job")) {
-                KoinModule.getPublicJob()
+                koinModule.getPublicJob()
             }.bind(Job::class)
 
             // DataMigration definitions are kept apart only by qualifier. A provider that needs a
@@ -330,21 +329,21 @@ internal object SdkServiceModule : (Module) -> Unit {
                 qualifier = StringQualifier("unityads-installinfo")
             ) {
                 // The Context passed here comes from the Context single above, resolved by type.
-                KoinModule.getInstallInfoDataStoreProvider(get())
+                koinModule.getInstallInfoDataStoreProvider(get())
             }.bind(DataMigration::class)
 
             // migrating from shared preferences
             single<DataMigration<*>>(
                 qualifier = StringQualifier("supersonic_shared_preferen")
             ) {
-                KoinModule.getSharedPreferencesMigrationProvider(get())
+                koinModule.getSharedPreferencesMigrationProvider(get())
             }.bind(DataMigration::class)
 
             // default migration for datastore
             single<DataMigration<*>>(
                 qualifier = StringQualifier("default-migration")
             ) {
-                KoinModule.getDefaultMigration(get())
+                koinModule.getDefaultMigration(get())
             }.bind(DataMigration::class)
 
             // Gateway response cache protobuf
@@ -354,85 +353,85 @@ internal object SdkServiceModule : (Module) -> Unit {
                 // A DataStore and a ByteStringDataSource often reuse the same qualifier string,
                 // for example "privacy.pb". Koin keys definitions on type plus qualifier, so such
                 // pairs do not collide.
-                KoinModule.getGatewayCacheProvider(get())
+                koinModule.getGatewayCacheProvider(get())
             }.bind(DataStore::class)
 
             // privacy protobuf
             single<DataStore<*>>(
                 qualifier = StringQualifier("privacy.pb")
             ) {
-                KoinModule.getPrivacyProvider(get())
+                koinModule.getPrivacyProvider(get())
             }.bind(DataStore::class)
 
             single<ByteStringDataSource>(
                 qualifier = StringQualifier("privacy.pb")
             ) {
-                KoinModule.getPrivacyByteStringDataSource(get())
+                koinModule.getPrivacyByteStringDataSource(get())
             }.bind(ByteStringDataSource::class)
 
             // privacy fsm protobuf
             single<DataStore<*>>(
                 qualifier = StringQualifier("privacy_fsm.pb")
             ) {
-                KoinModule.getPrivacyFsmProvider(get())
+                koinModule.getPrivacyFsmProvider(get())
             }.bind(DataStore::class)
 
             single<ByteStringDataSource>(
                 qualifier = StringQualifier("privacy_fsm.pb")
             ) {
-                KoinModule.getPrivacyFsmByteStringDataSource(get())
+                koinModule.getPrivacyFsmByteStringDataSource(get())
             }.bind(ByteStringDataSource::class)
 
             // native configuration protobuf
             single<DataStore<*>>(
                 qualifier = StringQualifier("native_configuration.pb")
             ) {
-                KoinModule.getNativeConfigurationProvider(get())
+                koinModule.getNativeConfigurationProvider(get())
             }.bind(DataStore::class)
 
             single<ByteStringDataSource>(
                 qualifier = StringQualifier("native_configuration.pb")
             ) {
-                KoinModule.getNativeConfigurationByteStringDataSource(get())
+                koinModule.getNativeConfigurationByteStringDataSource(get())
             }.bind(ByteStringDataSource::class)
 
             // iDFI protobuf
             single<DataStore<*>>(
                 qualifier = StringQualifier("idfi.pb")
             ) {
-                KoinModule.getIdfiProvider(get())
+                koinModule.getIdfiProvider(get())
             }.bind(DataStore::class)
 
             single<ByteStringDataSource>(
                 qualifier = StringQualifier("idfi.pb")
             ) {
-                KoinModule.getIdfiByteStringDataSource(get())
+                koinModule.getIdfiByteStringDataSource(get())
             }.bind(ByteStringDataSource::class)
 
             // AUID protobuf
             single<DataStore<*>>(
                 qualifier = StringQualifier("auid.pb")
             ) {
-                KoinModule.getAuidProvider(get())
+                koinModule.getAuidProvider(get())
             }.bind(DataStore::class)
 
             single<ByteStringDataSource>(
                 qualifier = StringQualifier("auid.pb")
             ) {
-                KoinModule.getAuidByteStringDataSource(get())
+                koinModule.getAuidByteStringDataSource(get())
             }.bind(ByteStringDataSource::class)
 
             // Glinfo protobuf
             single<DataStore<*>>(
                 qualifier = StringQualifier("glinfo.pb")
             ) {
-                KoinModule.getGlInfoProvider(get())
+                koinModule.getGlInfoProvider(get())
             }.bind(DataStore::class)
 
             single<ByteStringDataSource>(
                 qualifier = StringQualifier("glinfo.pb")
             ) {
-                KoinModule.getGlInfoByteStringDataSource(get())
+                koinModule.getGlInfoByteStringDataSource(get())
             }.bind(ByteStringDataSource::class)
 
             // universal request protobuf
@@ -441,52 +440,52 @@ internal object SdkServiceModule : (Module) -> Unit {
             ) {
                 // The "universal_request.pb" store is built by getAdaCacheProvider, not by a
                 // provider named after this qualifier.
-                KoinModule.getAdaCacheProvider(get())
+                koinModule.getAdaCacheProvider(get())
             }.bind(DataStore::class)
 
             // Iap transaction protobuf
             single<DataStore<*>>(
                 qualifier = StringQualifier("iap_transaction.pb")
             ) {
-                KoinModule.getIapTransactionProvider(get())
+                koinModule.getIapTransactionProvider(get())
             }.bind(DataStore::class)
 
             single<ByteStringDataSource>(
                 qualifier = StringQualifier("iap_transaction.pb")
             ) {
-                KoinModule.getIapTransactionByteStringDataSource(get())
+                koinModule.getIapTransactionByteStringDataSource(get())
             }.bind(ByteStringDataSource::class)
 
             // Webview configuration protobuf
             single<DataStore<*>>(
                 qualifier = StringQualifier("webview_config.pb")
             ) {
-                KoinModule.getWebviewConfigurationProvider(get())
+                koinModule.getWebviewConfigurationProvider(get())
             }.bind(DataStore::class)
 
             single<AsyncTokenStorage> {
                 // get() resolves the single argument of getAsyncTokenStorage by its parameter
                 // type, without a qualifier.
-                KoinModule.getAsyncTokenStorage(get())
+                koinModule.getAsyncTokenStorage(get())
             }.bind(AsyncTokenStorage::class)
 
             // Only one VolumeChangeMonitor exists per container, built on first request.
             single<VolumeChangeMonitor> {
-                KoinModule.getVolumeChangeMonitor(get())
+                koinModule.getVolumeChangeMonitor(get())
             }.bind(VolumeChangeMonitor::class)
 
             // "PUBLIC" and "PRIVATE" are separate definitions, each with its own JsonStorage
             // singleton. A caller must name the one it wants.
             single<JsonStorage>(qualifier = StringQualifier("PUBLIC")) {
-                KoinModule.getPublicJsonStorage()
+                koinModule.getPublicJsonStorage()
             }.bind(JsonStorage::class)
 
             single<JsonStorage>(qualifier = StringQualifier("PRIVATE")) {
-                KoinModule.getPrivateJsonStorage()
+                koinModule.getPrivateJsonStorage()
             }.bind(JsonStorage::class)
 
             single<z1_2> {
-                KoinModule.getServiceComponentList(get())
+                koinModule.getServiceComponentList(get())
             }.bind(z1_2::class)
 
             // The "gateway_cache.pb" ByteStringDataSource is declared far from its namesake
@@ -495,20 +494,20 @@ internal object SdkServiceModule : (Module) -> Unit {
             single<ByteStringDataSource>(
                 qualifier = StringQualifier("gateway_cache.pb")
             ) {
-                KoinModule.getGatewayCacheByteStringDataSource(get())
+                koinModule.getGatewayCacheByteStringDataSource(get())
             }.bind(ByteStringDataSource::class)
 
             //region: measurement service
             single<MeasurementsService> {
                 // A single: one MeasurementsService per container.
-                KoinModule.getMeasurementService()
+                koinModule.getMeasurementService()
             }.bind(MeasurementsService::class)
             //endregion
 
             //region topics api
             single<TopicsService> {
                 // A single: one TopicsService per container.
-                KoinModule.getTopicsService()
+                koinModule.getTopicsService()
             }.bind(TopicsService::class)
             //endregion
 
@@ -516,7 +515,7 @@ internal object SdkServiceModule : (Module) -> Unit {
             single<HttpClient> {
                 // The three get() calls resolve the parameters of getHttpClient by their declared
                 // types, in order. Adding a parameter there requires another get() here.
-                KoinModule.getHttpClient(get(), get(), get())
+                koinModule.getHttpClient(get(), get(), get())
             }.bind(HttpClient::class)
 
             // configuration readers
